@@ -26,9 +26,9 @@ public class AppTest {
     public void everyResourceLoads() throws Exception {
         var res = RuntimeEnvironment.getApplication().getResources();
         for (Class<?> type : R.class.getDeclaredClasses()) {
+            String kind = type.getSimpleName();
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
-                String kind = type.getSimpleName();
                 assertEquals(kind + "/" + field.getName(), res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
                 if (kind.equals("raw")) {
                     res.openRawResource(id).close();
